@@ -35,6 +35,7 @@ public class DisclaimerActivity extends AppCompatActivity {
     private void initInstances() {
         // Init Views and Vars here
         txtWebView = (WebView)findViewById(R.id.txtDisclaimer);
+        txtWebView.setWebViewClient(new Callback());
         loadDataIntoWebview(readDisclaimer());
     }
 
