@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.fenvatia.likeparenteng._moreapp.manager.MoreAppManager;
 import com.fenvatia.likeparenteng.activity.MainActivity;
 
 import org.junit.Test;
@@ -33,7 +34,8 @@ public class StartApp {
             for (int i = 0; i < 100 && !listening(); i++) Thread.sleep(100);
 
             MainActivity main = TestSupport.launchMain().get();
-            TestSupport.waitFor(() -> false);
+            // Lets the more-app answer from the stand-in server arrive before the picture.
+            TestSupport.waitFor(() -> MoreAppManager.getInstance().getMoreAppCollectionObject() != null);
 
             View screen = main.getWindow().getDecorView();
             Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
