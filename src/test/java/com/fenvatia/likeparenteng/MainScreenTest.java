@@ -209,6 +209,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void leavingDuringTheCountdownEndsQuietly() throws Exception {
+        launchWithAllPictures();
+        main.findViewById(R.id.btnAnalyze).performClick();
+
+        controller.pause().stop().destroy();
+        advance(8000);
+    }
+
+    @Test
     public void shareShowsTheAdOnceThenSendsTheJpeg() throws Exception {
         launchWithAllPictures();
         analyze();
@@ -229,6 +238,16 @@ public class MainScreenTest {
         idle();
         chooseMenu("Share");
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void leavingBeforeTheAdEndsQuietly() throws Exception {
+        launchWithAllPictures();
+        analyze();
+        chooseMenu("Share");
+
+        controller.pause().stop().destroy();
+        advance(2000);
     }
 
     @Test
@@ -278,6 +297,9 @@ public class MainScreenTest {
         Button analyze = (Button) main.findViewById(R.id.btnAnalyze);
         assertFalse(analyze.isEnabled());
         assertEquals(main.getString(R.string.checkresult), analyze.getText().toString());
+        controller.pause().resume();
+        assertTrue(labelShown(R.id.imagePicThree));
+        assertFalse(analyze.isEnabled());
 
         slot(R.id.imagePicThree).performClick();
         idle();
@@ -296,6 +318,11 @@ public class MainScreenTest {
         assertTrue(labelShown(R.id.imagePicOne));
         assertTrue(labelShown(R.id.imagePicTwo));
         assertFalse(main.findViewById(R.id.btnShare).isEnabled());
+
+        writePicture(slotFile("dad"), 60, 60, Color.RED);
+        controller.pause().resume();
+        assertTrue(labelShown(R.id.imagePicTwo));
+        assertFalse(main.findViewById(R.id.btnAnalyze).isEnabled());
     }
 
     @Test

@@ -97,6 +97,8 @@ public class ServerJobsTest {
         assertTrue(dialogText(dialog).contains("Colour Quiz"));
         waitFor(() -> ((ImageView) dialog.findViewById(R.id.imgAppIcon)).getDrawable() != null);
         assertNotNull(((ImageView) dialog.findViewById(R.id.imgAppIcon)).getDrawable());
+        View icon = dialog.findViewById(R.id.imgAppIcon);
+        assertEquals(((View) icon.getParent().getParent()).getWidth(), icon.getLayoutParams().height);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("market://details?id=com.fenvatia.colourquiz", shadowOf(main).getNextStartedActivity().getDataString());

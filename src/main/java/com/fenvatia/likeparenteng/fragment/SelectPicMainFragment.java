@@ -349,6 +349,8 @@ public class SelectPicMainFragment extends Fragment {
 
                         @Override
                         public void onFinish() {
+                            // The user may have left the screen during the countdown.
+                            if (!isAdded()) return;
 
                             Vibrator vibe = (Vibrator)
                                     getActivity().getSystemService(Context.VIBRATOR_SERVICE);
@@ -360,6 +362,7 @@ public class SelectPicMainFragment extends Fragment {
                             Handler mHandler = new Handler();
                             Runnable r = new Runnable() {
                                 public void run() {
+                                    if (!isAdded()) return;
 
                                     isShareBtnPressed = true;
                                     isReadyToReset = false;
@@ -419,6 +422,9 @@ public class SelectPicMainFragment extends Fragment {
 
 
     private void resetAllPhoto() {
+        isPic1Ready = false;
+        isPic2Ready = false;
+        isPic3Ready = false;
 
         imgPic1.setImageResource(R.drawable.face_white);
         imgPic2.setImageResource(R.drawable.face_white);
@@ -432,8 +438,7 @@ public class SelectPicMainFragment extends Fragment {
         imgPic2.setLabel(getResources().getString(R.string.result_mom));
         imgPic3.setLabel(getResources().getString(R.string.result_kid));
 
-        // The files are overwritten with the placeholder face, not deleted. isTempPicExist
-        // therefore still returns true for them afterwards.
+        // The files are deleted, so onResume shows the placeholder face and the labels again.
         resetBitMapTempFile("dad");
         resetBitMapTempFile("mom");
         resetBitMapTempFile("kid");
@@ -454,6 +459,7 @@ public class SelectPicMainFragment extends Fragment {
     private void resetKidPhoto() {
         // Only the kid slot is cleared; the dad and mom photos and files are kept.
         isAnalyzed = false;
+        isPic3Ready = false;
         imgPic3.setImageResource(R.drawable.face_white);
         imgPic3.showLabel();
         imgPic3.setLabel(getResources().getString(R.string.result_kid));
@@ -506,9 +512,12 @@ public class SelectPicMainFragment extends Fragment {
             public void run() {
                 // The load state is checked when the 2000 ms delay ends, not when the share was
                 // chosen.
+                if (!isAdded()) return;
                 if (interstitial.isLoaded()) {
                     interstitial.show();
                     loadInterAd();
+                } else {
+                    doShareImage();
                 }
             }
         };
@@ -595,13 +604,14 @@ public class SelectPicMainFragment extends Fragment {
             file.delete();
         try {
             FileOutputStream out = new FileOutputStream(file);
-            // Quality 90. A write error is only printed, and the path is returned anyway.
+            // Quality 90. A write error returns null, so nothing is shared or reported as saved.
             tempBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         if (filename.equals("")) {
@@ -676,7 +686,7 @@ public class SelectPicMainFragment extends Fragment {
             imgPic2.setImage(getTempPicFromFile("mom"));
             imgPic3.setImage(getTempPicFromFile("kid"));
 
-            // A slot counts as ready only when its file exists. The ready flags are never cleared.
+            // A slot counts as ready only when its file exists. Resetting a slot clears its flag.
             if (isTempPicExist("dad")) {
                 imgPic1.hideLabel();
                 isPic1Ready = true;
@@ -730,9 +740,6 @@ public class SelectPicMainFragment extends Fragment {
     }
 
     private void resetBitMapTempFile(String tempName) {
-        Bitmap tempBitmap = BitmapFactory.decodeResource(getResources(),
-                R.drawable.face_white);
-
         String root = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).toString();
 
@@ -743,15 +750,6 @@ public class SelectPicMainFragment extends Fragment {
         File file = new File(myDir, fname);
         if (file.exists())
             file.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            tempBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
         MediaScannerConnection.scanFile(getActivity(),
                 new String[]{file.toString()}, null,
@@ -918,26 +916,27 @@ public class SelectPicMainFragment extends Fragment {
 
     private void saveBitmapAsync(String inPath) {
 
-        AsyncTask<String, Void, Void> detectTask = new AsyncTask<String, Void, Void>() {
+        AsyncTask<String, Void, String> detectTask = new AsyncTask<String, Void, String>() {
 
 
             @Override
-            protected Void doInBackground(String... params) {
+            protected String doInBackground(String... params) {
                 // Runs off the main thread. The argument passed in below is always the empty name,
                 // so the file gets a random Image-N.jpg name and is media-scanned.
-                saveImageIntoFile(params[0]);
+                String path = saveImageIntoFile(params[0]);
 
                 Log.e("AsyncTask", "--- Saving Bitmap.. ----");
 
-                return null;
+                return path;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
+            protected void onPostExecute(String path) {
 
                 Log.e("AsyncTask", "--- Saved! ----");
-                // Runs on the main thread. The toast appears even when the write failed.
-                Toast.makeText(getActivity(), "Image saved", Toast.LENGTH_SHORT).show();
+                // Runs on the main thread. A failed write (null path) shows no toast.
+                if (path != null)
+                    Toast.makeText(getActivity(), "Image saved", Toast.LENGTH_SHORT).show();
             }
         };
 

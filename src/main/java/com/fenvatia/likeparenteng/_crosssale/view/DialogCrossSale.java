@@ -56,6 +56,7 @@ public class DialogCrossSale extends LinearLayout {
     private void initInstances() {
         // Find Views
         mAppIcon = (ImageView) findViewById(R.id.imgAppIcon);
+        mAppName = (TextView) findViewById(R.id.txtAppName);
         mAppDesc = (WebView) findViewById(R.id.txtAppDesc);
     }
 
@@ -79,7 +80,7 @@ public class DialogCrossSale extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        mAppIcon.getLayoutParams().height = widthMeasureSpec;
+        mAppIcon.getLayoutParams().height = MeasureSpec.getSize(widthMeasureSpec);
         super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 
