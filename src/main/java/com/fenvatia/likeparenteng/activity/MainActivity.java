@@ -1,8 +1,6 @@
 package com.fenvatia.likeparenteng.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -70,8 +68,8 @@ public class MainActivity extends AppCompatActivity {
         listMoreApp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                openStorePage(MoreAppManager.getInstance().getMoreAppCollectionObject()
-                        .getMoreAppArray()[position].getAppPackage());
+                CrossSaleDialog.openStorePage(MainActivity.this, MoreAppManager.getInstance()
+                        .getMoreAppCollectionObject().getMoreAppArray()[position].getAppPackage());
             }
         });
     }
@@ -91,16 +89,6 @@ public class MainActivity extends AppCompatActivity {
                 Log.e("GOT DATA", "MoreApp FAIL");
             }
         });
-    }
-
-    private void openStorePage(String packageName) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
     }
 
     @Override

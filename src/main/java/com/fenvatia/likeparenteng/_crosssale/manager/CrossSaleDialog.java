@@ -83,14 +83,7 @@ public class CrossSaleDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
 
-                        try {
-                            mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=" + packageName)));
-                        } catch (ActivityNotFoundException e) {
-                            mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id="
-                                            + packageName)));
-                        }
+                        openStorePage(mContext, packageName);
 
                     }
                 })
@@ -115,6 +108,18 @@ public class CrossSaleDialog {
         editor.apply();
         editor.commit();
 
+    }
+
+    /** Opens the app's page in the store app, or on the web when there is no store app. */
+    public static void openStorePage(Context context, String packageName) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id="
+                            + packageName)));
+        }
     }
 
     private boolean isCrossSaleAbleToShow() {
