@@ -126,11 +126,11 @@ public class SplashScreen extends Activity {
         }
     }
 
-    private void setEnterForFirstTime(boolean boolIsAnalyzed){
+    private void setEnterForFirstTime(boolean isEnterForFirstTime){
 
         SharedPreferences pref = getSharedPreferences("imgSelector", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean("isEnterForFirstTime", boolIsAnalyzed);
+        editor.putBoolean("isEnterForFirstTime", isEnterForFirstTime);
 
         editor.apply();
         editor.commit();

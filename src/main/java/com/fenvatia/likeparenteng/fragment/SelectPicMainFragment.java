@@ -777,20 +777,20 @@ public class SelectPicMainFragment extends Fragment {
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-            Uri phototUri = Uri.parse(localAbsoluteFilePath);
+            Uri photoUri = Uri.parse(localAbsoluteFilePath);
 
-            File file = new File(phototUri.getPath());
+            File file = new File(photoUri.getPath());
 
             if (file.exists()) ;
 
             Log.e("AbsolutePath TO Share:", localAbsoluteFilePath);
 
-            shareIntent.setData(phototUri);
+            shareIntent.setData(photoUri);
 
             shareIntent.setType("image/jpeg");
 
             shareIntent.putExtra(Intent.EXTRA_STREAM,
-                    Uri.parse("file://" + phototUri.toString()));
+                    Uri.parse("file://" + photoUri.toString()));
 
 
             startActivityForResult(Intent.createChooser(shareIntent, "Share to.."), 1);
@@ -916,7 +916,7 @@ public class SelectPicMainFragment extends Fragment {
 
     private void saveBitmapAsync(String inPath) {
 
-        AsyncTask<String, Void, String> detectTask = new AsyncTask<String, Void, String>() {
+        AsyncTask<String, Void, String> saveTask = new AsyncTask<String, Void, String>() {
 
 
             @Override
@@ -940,7 +940,7 @@ public class SelectPicMainFragment extends Fragment {
             }
         };
 
-        detectTask.execute("");
+        saveTask.execute("");
 
     }
 

@@ -62,7 +62,7 @@ public class CrossSaleDialog {
         String csAppDesc;
         String csAppPackage;
 
-        if(isDiffPackage(crossSaleData.getAppPackage())) {
+        if(isSamePackage(crossSaleData.getAppPackage())) {
             csAppName = crossSaleData.getApp2Name();
             csAppIcon = crossSaleData.getApp2Icon();
             csAppDesc = crossSaleData.getApp2Desc();
@@ -160,7 +160,7 @@ public class CrossSaleDialog {
     }
 
     // True when the advertised package is this app itself, so the second app is offered instead
-    private boolean isDiffPackage(String packageName) {
+    private boolean isSamePackage(String packageName) {
         String curPackageName = mContext.getPackageName();
         return curPackageName.equals(packageName);
     }

@@ -80,8 +80,8 @@ public class ViewGroupMoreApp extends RelativeLayout {
      * Takes the icon as a String, the same type the more-app entry returns, and hands it to
      * ImageLoaderManager for the icon view.
      */
-    public void setMenuIcon(String a_nID) {
-        ImageLoaderManager.getInstance().load(a_nID, mImage);
+    public void setMenuIcon(String a_sUrl) {
+        ImageLoaderManager.getInstance().load(a_sUrl, mImage);
     }
 
 }

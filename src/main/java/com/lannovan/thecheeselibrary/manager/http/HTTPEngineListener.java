@@ -8,7 +8,7 @@ import com.lannovan.thecheeselibrary.dao.BaseDao;
 public interface HTTPEngineListener<T extends BaseDao> {
 
     // On Success
-    public void onResponse(T mode, String response);
+    public void onResponse(T model, String response);
 
     // On Failure
     public void onFailure(T model, String response, HTTPEngineException exception);
