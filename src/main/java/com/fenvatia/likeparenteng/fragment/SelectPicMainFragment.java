@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.support.v4.app.Fragment;
-import android.support.v7.internal.widget.AdapterViewCompat;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -120,7 +119,6 @@ public class SelectPicMainFragment extends Fragment {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        AdapterViewCompat.AdapterContextMenuInfo info = (AdapterViewCompat.AdapterContextMenuInfo) item.getMenuInfo();
         boolean result = true;
         // These branches must match the conditions in onCreateContextMenu, or a menu item is
         // handled under the wrong state.
@@ -326,7 +324,7 @@ public class SelectPicMainFragment extends Fragment {
                     btnAnalyse.setAlpha(0.2f);
                     btnAnalyse.setClickable(false);
                     btnAnalyse.setEnabled(false);
-                    myProgressBar.setVisibility(android.view.View.VISIBLE);
+                    myProgressBar.setVisibility(View.VISIBLE);
                     isAnalyzed = true;
 
                     // 5000 ms at 100 ms per tick gives about 50 updates. The numbers from the last
@@ -355,7 +353,7 @@ public class SelectPicMainFragment extends Fragment {
                             Vibrator vibe = (Vibrator)
                                     getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                             vibe.vibrate(1000);
-                            myProgressBar.setVisibility(android.view.View.GONE);
+                            myProgressBar.setVisibility(View.GONE);
 
                             // The 3000 ms delay comes after the vibration. The share menu
                             // therefore opens about 8 s after the press.
@@ -778,10 +776,6 @@ public class SelectPicMainFragment extends Fragment {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
             Uri photoUri = Uri.parse(localAbsoluteFilePath);
-
-            File file = new File(photoUri.getPath());
-
-            if (file.exists()) ;
 
             Log.e("AbsolutePath TO Share:", localAbsoluteFilePath);
 
