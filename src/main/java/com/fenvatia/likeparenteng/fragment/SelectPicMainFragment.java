@@ -795,10 +795,9 @@ public class SelectPicMainFragment extends Fragment {
 
     private int getImageSelector() {
 
-        // Every preference in this class lives in the "imgSelector" file, opened with mode 0
-        // (MODE_PRIVATE).
+        // Every preference in this class lives in the private "imgSelector" file.
         int currentPicNo = getActivity().getSharedPreferences(
-                "imgSelector", 0).getInt("currentPicNo", 1);
+                "imgSelector", Context.MODE_PRIVATE).getInt("currentPicNo", 1);
 
         return currentPicNo;
     }
@@ -806,7 +805,7 @@ public class SelectPicMainFragment extends Fragment {
     private void setImageSelector(int currentImageNo) {
 
         SharedPreferences pref = getActivity().getSharedPreferences(
-                "imgSelector", 0);
+                "imgSelector", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("currentPicNo", currentImageNo);
@@ -819,7 +818,7 @@ public class SelectPicMainFragment extends Fragment {
     private boolean checkIsEnterForFirstTime() {
 
         boolean isEnter = getActivity().getSharedPreferences(
-                "imgSelector", 0).getBoolean("isEnterForFirstTime", false);
+                "imgSelector", Context.MODE_PRIVATE).getBoolean("isEnterForFirstTime", false);
 
         return isEnter;
     }
@@ -827,7 +826,7 @@ public class SelectPicMainFragment extends Fragment {
     private void setEnterForFirstTime(boolean isEnterForFirstTime) {
 
         SharedPreferences pref = getActivity().getSharedPreferences(
-                "imgSelector", 0);
+                "imgSelector", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("isEnterForFirstTime", isEnterForFirstTime);
@@ -838,13 +837,13 @@ public class SelectPicMainFragment extends Fragment {
 
     private boolean checkIsAdReady() {
         boolean isReady = getActivity().getSharedPreferences(
-                "imgSelector", 0).getBoolean("isAdReady", false);
+                "imgSelector", Context.MODE_PRIVATE).getBoolean("isAdReady", false);
         return isReady;
     }
 
     private void setIsAdReady(boolean boolInput) {
         SharedPreferences pref = getActivity().getSharedPreferences(
-                "imgSelector", 0);
+                "imgSelector", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("isAdReady", boolInput);
@@ -854,13 +853,13 @@ public class SelectPicMainFragment extends Fragment {
 
     private boolean checkIsAdShown() {
         boolean isShown = getActivity().getSharedPreferences(
-                "imgSelector", 0).getBoolean("isAdShown", false);
+                "imgSelector", Context.MODE_PRIVATE).getBoolean("isAdShown", false);
         return isShown;
     }
 
     private void setIsAdShown(boolean boolInput) {
         SharedPreferences pref = getActivity().getSharedPreferences(
-                "imgSelector", 0);
+                "imgSelector", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("isAdShown", boolInput);

@@ -1,6 +1,7 @@
 package com.fenvatia.likeparenteng._crosssale.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -74,7 +75,7 @@ public class DialogCrossSale extends LinearLayout {
     public void setAppDesc(String appName, String text) {
         String webData = "<!DOCTYPE html><head> <meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\"> </head><body><div style=\"background-color: rgba(10,10,10,0.5); padding: 5px; height: 150px; \"><font size=5 color=#FFFFFF><b>" + (appName == null ? null : TextUtils.htmlEncode(appName)) + " </b></font><br><font color=#FFFFFF><b>" + text + "</b></font></div> </body></html>";
         mAppDesc.loadDataWithBaseURL("x-data://base", webData, "text/html", "UTF-8", null);
-        mAppDesc.setBackgroundColor(0x00000000);
+        mAppDesc.setBackgroundColor(Color.TRANSPARENT);
         mAppDesc.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
